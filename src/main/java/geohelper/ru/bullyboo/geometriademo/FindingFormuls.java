@@ -430,14 +430,14 @@ public class FindingFormuls {
 
             if (oper.equals("arccos")) {
                 result = result + " arccos (" + Float.toString(per1) + ")";
-                per1 = (float) Math.acos(Math.toRadians(per1));
+                per1 = (float) Math.toDegrees(Math.acos(per1));
             }
 
             if (oper.equals("arcsin")) { result = result + " arcsin ("+ Float.toString(per1) + ")";
-                per1 = (float) Math.toDegrees(Math.asin(Math.toRadians(per1)));}
+                per1 = (float) Math.toDegrees(Math.asin(per1));}
 
             if (oper.equals("arctg")){ result = result + " arctg ("+ Float.toString(per1) + ")";
-                per1 = (float) Math.atan(Math.toRadians(per1));}
+                per1 = (float) Math.toDegrees(Math.atan(per1));}
 
             if (oper.equals("_")){ result = result + Html.fromHtml("&#8730;")+ " ("+ Float.toString(per1) + ")";
                 per1 = (float) Math.sqrt(per1);}
