@@ -53,6 +53,7 @@ public class AboutActivity extends Activity
         cursor.moveToLast();
         form = cursor.getInt(cursor.getColumnIndex("_id"));
         cursor.close();
+        data.close();
         figures.setText(getResources().getString(R.string.about_text1)+"\n\n"+25+" "+getResources().getString(R.string.about_fig)+"\n\n"+form+" "+getResources().getString(R.string.about_form));
     }
 

@@ -367,8 +367,8 @@ public class FindingFormuls {
             if (operNum == 1) {
                 if(per1 < 0 && per2 < 0) { result = result + " ("+ Float.toString(per1) + ") " + oper +" (" + Float.toString(per2) + ")";}
                 if(per1 < 0 && per2 >= 0) { result = result +" ("+ Float.toString(per1) + ") " + oper + " " + Float.toString(per2);}
-                if(per1 > 0 && per2 >= 0) { result = result + Float.toString(per1) + " " + oper + " " + Float.toString(per2);}
-                if(per1 > 0 && per2 < 0) { result = result + Float.toString(per1) + " " + oper + " ("+ Float.toString(per2) + ")";}
+                if(per1 >= 0 && per2 >= 0) { result = result + Float.toString(per1) + " " + oper + " " + Float.toString(per2);}
+                if(per1 >= 0 && per2 < 0) { result = result + Float.toString(per1) + " " + oper + " ("+ Float.toString(per2) + ")";}
 
 
             }
@@ -449,7 +449,7 @@ public class FindingFormuls {
 
                 per1 = (float)Math.abs(per1);
             }
-        if(oper.equals("") == true && per1!=0 && per2== 0){result=per1+" ";}
+        if(oper.equals("") == true && per1!=0 && per2== 0){result=result+per1+" ";}
         if (operator2 != ""&& operNum == 1) {count(operator2, per1, perem3);}
         else{
             if(operator3 != ""&& operNum == 2) {count(operator3, per1, perem4);}

@@ -159,7 +159,7 @@ public class HelpActivity extends Activity
             public void onClick(View v) {
                 Intent emailIntent = new Intent(Intent.ACTION_SEND);
                 // Тип необходимого вам сообщения (текст или вложение)
-                emailIntent.setType("plain/text");
+                emailIntent.setType("text/plain");
                 // Имя получателя
                 emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
 

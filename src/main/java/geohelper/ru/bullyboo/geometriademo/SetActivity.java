@@ -554,7 +554,7 @@ public class SetActivity extends Activity{
                         }
                         break;
                     case R.id.next:
-                        if(FormulaOperator < formuls.length){
+                        if(FormulaOperator < formuls.length - 1){
                             Log.d("myLog","Лог первый");
                             // A 0 entry marks the end of the loaded formulas, since clearFormuls()
                             // zeroes the array before each load. Forward navigation stops at the
@@ -799,5 +799,10 @@ public class SetActivity extends Activity{
         // counts as a new screen view.
         mTracker.setScreenName("Настройка фигуры");
         mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+    }
+    @Override
+    protected void onDestroy() {
+        data.close();
+        super.onDestroy();
     }
 }

@@ -79,6 +79,7 @@ public class StartActivity extends Activity{
 
     boolean setOboz = false;
     boolean pi = false;
+    CountDownTimer upTimer;
 
     //Переменные для рекламы и статистики
     InterstitialAd mInterstitialAd;
@@ -188,6 +189,7 @@ public class StartActivity extends Activity{
         // Runs after the views and typefaces are ready, because it fills images, hints and the
         // legend text.
         takeData(FORMULA_ID);
+        data.close();
 
         View.OnClickListener start_count = new View.OnClickListener() {
             public void onClick(View v) {
@@ -283,21 +285,19 @@ public class StartActivity extends Activity{
                         // digit.
                         if(perem_array[i] == 'D' && (perem_array[i + 1] == '1' || perem_array[i + 1] == '2')){
                             if(perem_array[i + 1] == '1'){
-                                // Concatenating the Spanned from Html.fromHtml into a String keeps
-                                // only its characters, so the hint shows the subscript as ordinary
-                                // text.
-                                newHint = "" + perem_array[i] + Html.fromHtml("<sub>о</sub>");
+                                // newHint holds HTML; setHint below turns it into a subscript.
+                                newHint = "" + perem_array[i] + "<sub>о</sub>";
                             }
                             if(perem_array[i + 1] == '2'){
-                                newHint = "" + perem_array[i] + Html.fromHtml("<sub>в</sub>");
+                                newHint = "" + perem_array[i] + "<sub>в</sub>";
                             }
                         }
                         else{
-                            newHint = "" + perem_array[i] + Html.fromHtml("<sub>"+ Character.toString(perem_array[i + 1]) +"</sub>");
+                            newHint = "" + perem_array[i] + "<sub>"+ Character.toString(perem_array[i + 1]) +"</sub>";
                         }
                         // At most six variable letters fit, because count_edit indexes the
                         // six-element perem array.
-                        perem[count_edit].setHint(getResources().getString(R.string.set_hint) + " " + newHint);
+                        perem[count_edit].setHint(Html.fromHtml(getResources().getString(R.string.set_hint) + " " + newHint));
                         count_edit++;
                         Log.d("myLog", "Я вызываю тебя на бой, мой темный друг! " + newHint);
                         // Subscripted variables are looked up by letter plus digit, e.g. "a1".
@@ -434,7 +434,9 @@ public class StartActivity extends Activity{
         boolean b = true;
         for(int i = 0; i <= perem.length; i++){
             if(i < perem.length && !perem[i].getText().toString().equals("")){ //Если внутри поля что то написано,
-                myPerem[i] = Float.parseFloat(perem[i].getText().toString());//берем то что там написано
+                try{ myPerem[i] = Float.parseFloat(perem[i].getText().toString());}//берем то что там написано
+                catch(NumberFormatException e){
+                    Toast.makeText(this,getResources().getString(R.string.edit_is_null), Toast.LENGTH_LONG).show(); b = false; break;}
         }
         else{
 
@@ -525,12 +527,12 @@ public class StartActivity extends Activity{
     }
 
     /**
-     * Each tap starts a separate ten-second timer, and nothing here cancels it, so it can fire
-     * after this screen is closed. When it finishes it opens UpdateActivity only on 8 or 9 from
-     * nextInt(10), a 2-in-10 chance.
+     * Each tap restarts the ten-second timer, which onDestroy cancels. When it finishes it opens
+     * UpdateActivity only on 8 or 9 from nextInt(10), a 2-in-10 chance.
      */
     public void askToUp(){
-        new CountDownTimer(10000, 1000) {
+        if(upTimer != null) upTimer.cancel();
+        upTimer = new CountDownTimer(10000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -547,5 +549,11 @@ public class StartActivity extends Activity{
                 }
             }
         }.start();
+    }
+
+    protected void onDestroy()
+    {
+        if(upTimer != null) upTimer.cancel();
+        super.onDestroy();
     }
 }

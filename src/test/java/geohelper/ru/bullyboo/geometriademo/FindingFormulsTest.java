@@ -22,6 +22,9 @@ public class FindingFormulsTest {
         String steps = findForm.Formula("a+b+c/2|1.-a|1.-b|1.-c|1.*2.*3.*4.|_5.|", "abc", new float[]{3, 4, 5, 0});
         assertTrue(steps, steps.startsWith("1). a + b + c / 2.0 = 3.0 + 4.0 + 5.0 / 2.0 = 6.0\n2). 6.0 - a"));
         assertEquals(6f, findForm.lastAnswer(), 1e-5);
+
+        steps = new FindingFormuls().Formula("a*b|1.|", "ab", new float[]{2, 3});
+        assertTrue(steps, steps.startsWith("1). a * b = 2.0 * 3.0 = 6.0\n2). 6.0 = 6.0"));
     }
 
     @Test

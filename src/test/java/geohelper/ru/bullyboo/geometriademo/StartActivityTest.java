@@ -37,12 +37,17 @@ public class StartActivityTest {
     }
 
     @Test
-    public void anEmptyNeededFieldShowsAToastAndNoAnswer() {
+    public void anEmptyOrUnreadableNeededFieldShowsAToastAndNoAnswer() {
         StartActivity activity = open(1);
         activity.perem1.setText("3");
         activity.perem2.setText("4");
         activity.count.performClick();
         assertEquals("Заполните все поля", ShadowToast.getTextOfLatestToast());
+        assertEquals("", activity.result.getText().toString());
+
+        activity.perem3.setText("-");
+        activity.count.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
         assertEquals("", activity.result.getText().toString());
     }
 
