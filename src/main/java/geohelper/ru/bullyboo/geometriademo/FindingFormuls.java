@@ -52,8 +52,7 @@ public class FindingFormuls {
     }
     public float lastAnswer(){
 
-        float ko = readyParam[numOper-1];
-        return ko;}
+        return readyParam[numOper-1];}
     public void tryUnderdtand(String piece) {
 
         char[] piceChar = piece.toCharArray();
@@ -252,24 +251,24 @@ public class FindingFormuls {
 
 
             if (perem3 != 0 && perem4 == 0) {
-                perem4 = (float)readyParam[Integer.parseInt(value)-1];
+                perem4 = readyParam[Integer.parseInt(value)-1];
 
 
             }
             if (perem2 != 0 && perem3 == 0) {
-                perem3 = (float)readyParam[Integer.parseInt(value)-1];
+                perem3 = readyParam[Integer.parseInt(value)-1];
             }
             if (perem1 != 0 && perem2 == 0) {
-                perem2 = (float)readyParam[Integer.parseInt(value)-1];
+                perem2 = readyParam[Integer.parseInt(value)-1];
 
             }
             if (perem1 == 0) {
 
-                perem1 = (float)readyParam[Integer.parseInt(value)-1];
+                perem1 = readyParam[Integer.parseInt(value)-1];
 
             }
 
-            result = result + (float)readyParam[Integer.parseInt(value)-1] + " ";
+            result = result + readyParam[Integer.parseInt(value)-1] + " ";
 
         }
 
@@ -277,20 +276,20 @@ public class FindingFormuls {
 
 
             if (perem3 != 0 && perem4 == 0) {
-                perem4 = (float)readyParam[Integer.parseInt(value)-1];
+                perem4 = readyParam[Integer.parseInt(value)-1];
 
 
             }
             if (perem2 != 0 && perem3 == 0) {
-                perem3 = (float)readyParam[Integer.parseInt(value)-1];
+                perem3 = readyParam[Integer.parseInt(value)-1];
             }
             if (perem1 != 0 && perem2 == 0) {
-                perem2 = (float)readyParam[Integer.parseInt(value)-1];
+                perem2 = readyParam[Integer.parseInt(value)-1];
 
             }
             if (perem1 == 0) {
 
-                perem1 = (float)readyParam[Integer.parseInt(value)-1];
+                perem1 = readyParam[Integer.parseInt(value)-1];
 
             }
 
@@ -447,9 +446,9 @@ public class FindingFormuls {
                 if(per1 < 0){ result = result + " |(" + Float.toString(per1) + ")|";}
                 if(per1 >= 0) {result = result+ " |"+ Float.toString(per1)+"|";}
 
-                per1 = (float)Math.abs(per1);
+                per1 = Math.abs(per1);
             }
-        if(oper.equals("") == true && per1!=0 && per2== 0){result=result+per1+" ";}
+        if(oper.equals("") && per1!=0 && per2== 0){result=result+per1+" ";}
         if (operator2 != ""&& operNum == 1) {count(operator2, per1, perem3);}
         else{
             if(operator3 != ""&& operNum == 2) {count(operator3, per1, perem4);}

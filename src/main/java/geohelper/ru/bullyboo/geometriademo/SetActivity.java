@@ -324,7 +324,7 @@ public class SetActivity extends Activity{
         // remove it from the row.
         for(int i = 0; i <= search.length-1; i++){
             if(!search[i].equals("")){
-                param[i].setText(""+search[i]);
+                param[i].setText(search[i]);
                 Log.d("myLog", "i = "+i);
             }else{
                 seachLL.removeView(param[i]);

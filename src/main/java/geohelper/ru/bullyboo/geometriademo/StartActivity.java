@@ -90,7 +90,6 @@ public class StartActivity extends Activity{
         finish();
         // Must follow finish() so the slide animation replaces the default exit transition.
         overridePendingTransition(R.anim.start_activity_x_r, R.anim.end_activity_x_r);
-        return;
     }
 
     protected void onCreate(Bundle savedInstanceState){
@@ -443,11 +442,11 @@ public class StartActivity extends Activity{
             // count_edit >= i+1 means this empty field is one the formula needs, so a toast is
             // shown and false is returned.
             if(count_edit >= i+1){
-                Toast.makeText(this,getResources().getString(R.string.edit_is_null), Toast.LENGTH_LONG).show(); b = false;;}
+                Toast.makeText(this,getResources().getString(R.string.edit_is_null), Toast.LENGTH_LONG).show(); b = false;}
             else{if(pi)
                 {String str_pi = spinner.getSelectedItem().toString();
                 // The loop always stops at the first empty position, whichever branch ran.
-                myPerem[i] = Float.parseFloat(str_pi);;}}break;
+                myPerem[i] = Float.parseFloat(str_pi);}}break;
             }
         }
         return b;

@@ -32,7 +32,6 @@ public class UpdateActivity extends Activity {
         // Left-hand slide, the opposite of StartActivity's exit; it must follow finish() to take
         // effect.
         overridePendingTransition(R.anim.start_activity_x_l, R.anim.end_activity_x_l);
-        return;
     }
 
     @Override
