@@ -45,7 +45,7 @@ public class AboutActivity extends Activity
         text.setTypeface(tf);
         figures.setTypeface(tf);
         int form = 0;
-        data = new DataBase(this, "formula.db", null, 1);
+        data = new DataBase(this);
         sql = data .getReadableDatabase();
         Cursor cursor = sql.query("FormulaTable", null, null, null,null,null,null,null);
 

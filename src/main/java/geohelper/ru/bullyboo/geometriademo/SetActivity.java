@@ -202,7 +202,7 @@ public class SetActivity extends Activity{
         searchScroll = (HorizontalScrollView) findViewById(R.id.horizontalScrollView2);
 
         // Получение фигуры,доступа к бд
-        data = new DataBase(this,"formula.db", null, 1);
+        data = new DataBase(this);
         sql = data.getReadableDatabase();
 
         // The launching intent must carry extras with the String "фигура" and the int "левел".

@@ -112,7 +112,7 @@ public class StartActivity extends Activity{
         //Вытягиваем шрифт
         tf = Typeface.createFromAsset(getAssets(), "fonts/JakobCB.TTF");
         //Подключаемся к нашей базе
-        data = new DataBase(this, "formula.db", null, 1);
+        data = new DataBase(this);
         sql = data.getReadableDatabase();
 
         //Находим все ImageViews
