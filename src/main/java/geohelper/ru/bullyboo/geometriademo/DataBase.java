@@ -178,22 +178,22 @@ public class DataBase extends SQLiteOpenHelper {
         fType = res.getString(R.string.triangle_type1);
         perem = res.getStringArray(R.array.triangle_perem_name);
         oper = res.getStringArray(R.array.triangle_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.triangle_type2);
         perem = res.getStringArray(R.array.triangle_perem_name);
         oper = res.getStringArray(R.array.triangle_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.triangle_type3);
         perem = res.getStringArray(R.array.triangle_perem_name);
         oper = res.getStringArray(R.array.triangle_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.triangle_type4);
         perem = res.getStringArray(R.array.triangle_perem_name);
         oper = res.getStringArray(R.array.triangle_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.quadrate_name);
         // Resetting fType to "" keeps the quadrate rows from inheriting triangle_type4. Rectangle,
@@ -201,22 +201,22 @@ public class DataBase extends SQLiteOpenHelper {
         fType = "";
         perem = res.getStringArray(R.array.quadrate_perem_name);
         oper = res.getStringArray(R.array.quadrate_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.rectangle_name);
         perem = res.getStringArray(R.array.rectangle_perem_name);
         oper = res.getStringArray(R.array.rectangle_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.parallelogram_name);
         perem = res.getStringArray(R.array.parallelogram_perem_name);
         oper = res.getStringArray(R.array.parallelogram_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.rhombus_name);
         perem = res.getStringArray(R.array.rhombus_perem_name);
         oper = res.getStringArray(R.array.rhombus_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         // Unlike triangle, trapezium and circle load a separate pair of arrays for each type.
         fName = res.getString(R.string.trapezium_name);
@@ -224,91 +224,91 @@ public class DataBase extends SQLiteOpenHelper {
         fType = res.getString(R.string.trapezium_type1);
         perem = res.getStringArray(R.array.trapezium_perem_name_1);
         oper = res.getStringArray(R.array.trapezium_perem_oper_1);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.trapezium_type2);
         perem = res.getStringArray(R.array.trapezium_perem_name_2);
         oper = res.getStringArray(R.array.trapezium_perem_oper_2);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.trapezium_type3);
         perem = res.getStringArray(R.array.trapezium_perem_name_3);
         oper = res.getStringArray(R.array.trapezium_perem_oper_3);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.circle_name);
 
         fType = res.getString(R.string.circle_type1);
         perem = res.getStringArray(R.array.circle_perem_name_1);
         oper = res.getStringArray(R.array.circle_perem_oper_1);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.circle_type2);
         perem = res.getStringArray(R.array.circle_perem_name_2);
         oper = res.getStringArray(R.array.circle_perem_oper_2);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.circle_type3);
         perem = res.getStringArray(R.array.circle_perem_name_3);
         oper = res.getStringArray(R.array.circle_perem_oper_3);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.circle_type4);
         perem = res.getStringArray(R.array.circle_perem_name_4);
         oper = res.getStringArray(R.array.circle_perem_oper_4);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fType = res.getString(R.string.circle_type5);
         perem = res.getStringArray(R.array.circle_perem_name_5);
         oper = res.getStringArray(R.array.circle_perem_oper_5);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.polygon_name);
         // This second reset keeps polygon and the solids after it from inheriting circle_type5.
         fType = "";
         perem = res.getStringArray(R.array.polygon_perem_name);
         oper = res.getStringArray(R.array.polygon_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.ball_name);
         perem = res.getStringArray(R.array.ball_perem_name);
         oper = res.getStringArray(R.array.ball_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.piramida_name);
         perem = res.getStringArray(R.array.piramida_perem_name);
         oper = res.getStringArray(R.array.piramida_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.parallelepiped_name);
         perem = res.getStringArray(R.array.parallelepiped_perem_name);
         oper = res.getStringArray(R.array.parallelepiped_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.kub_name);
         perem = res.getStringArray(R.array.kub_perem_name);
         oper = res.getStringArray(R.array.kub_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.konus_name);
         perem = res.getStringArray(R.array.konus_perem_name);
         oper = res.getStringArray(R.array.konus_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.cilindr_name);
         perem = res.getStringArray(R.array.cilindr_perem_name);
         oper = res.getStringArray(R.array.cilindr_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.prizma_name);
         perem = res.getStringArray(R.array.prizma_perem_name);
         oper = res.getStringArray(R.array.prizma_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
         fName = res.getString(R.string.tetraedr_name);
         perem = res.getStringArray(R.array.tetraedr_perem_name);
         oper = res.getStringArray(R.array.tetraedr_perem_oper);
-        CirclePeremTable(db, perem, oper, fName, fType);
+        addPeremRows(db, perem, oper, fName, fType);
 
     }
 
@@ -316,7 +316,7 @@ public class DataBase extends SQLiteOpenHelper {
      * Inserts one PeremTable row for each entry of oper. perem must be at least as long as oper,
      * and any extra perem entries are ignored. An empty oper inserts nothing.
      */
-    public void CirclePeremTable(SQLiteDatabase db, String[] perem, String[] oper, String fName, String fType) {
+    public void addPeremRows(SQLiteDatabase db, String[] perem, String[] oper, String fName, String fType) {
 
         ContentValues cv = new ContentValues();
 

@@ -21,8 +21,8 @@ public class FindingFormuls {
     float[] readyParam = new float[]{0,0,0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0,0,0, 0,0,0,0,0,0,0,0,0,0, 0,0};
     int numOper = 0;
     int i = 0;
-    String my = "";
-    boolean myO = false;
+    String digits = "";
+    boolean isStepResult = false;
     boolean itIsName = false;
     Resources res;
     private static final String TAG = "myLogs";
@@ -168,34 +168,34 @@ public class FindingFormuls {
 
         if (ch == '1' || ch == '2' || ch == '3' || ch == '4' || ch == '5' || ch == '6' || ch == '7' || ch == '8' || ch == '9' || ch == '0' ) {
             if (ch2 != '.') {
-                my = my + ch;
+                digits = digits + ch;
 
 
-                myO = false;
+                isStepResult = false;
             }
             if (ch2 == '.') {
-                my = my + ch;
-                myO = true;
+                digits = digits + ch;
+                isStepResult = true;
             }
 
             if (ch2 == '|' || ch2 == '+' || ch2 == '-' || ch2 == '*' || ch2 == '/' || ch2 == '.') {
 
-                if(!my.equals("") && !myO) {setParam(my, 2, 0);}
-                if(!my.equals("") && myO) {setParam(my, 1, 0);}
-                my = "";
+                if(!digits.equals("") && !isStepResult) {setParam(digits, 2, 0);}
+                if(!digits.equals("") && isStepResult) {setParam(digits, 1, 0);}
+                digits = "";
 
             }}
     }
 
     public  void isItName(char ch, char ch2) {
-        int Num = 0;
+        int letterCount = 0;
 
 
         if (ch == 'S' || ch == 'V' || ch == 'P' || ch == 'M' || ch == 'L' || ch == 'R' || ch == 'a' || ch == 'b' || ch == 'c' || ch == 'd' && ch2 == '1' || ch == 'd' && ch2 == '2' || ch == 'd' || ch == 'D' && ch2 == '1' || ch == 'D' && ch2 == '2' || ch == 'D' || ch == 'e' || ch == 'r' || ch == 'h' && ch2 == '1' || ch== 'h' && ch2 == '2' || ch== 'h' || ch== 'y'|| ch== 'w'|| ch== 'v'|| ch== 'u'|| ch== 'p'|| ch== 'l'|| ch== 'z'|| ch== 'm'|| ch== 'o'|| ch== 'N'|| ch== 's'|| ch== 'n') {
             itIsName = true;
 
             for (int k = 0; k <= pere.length - 1; k++) {
-                if ( pere[k] != '1' &&  pere[k] != '2') {Num++;
+                if ( pere[k] != '1' &&  pere[k] != '2') {letterCount++;
                 }
                 if (k != pere.length - 1) {
 
@@ -204,25 +204,25 @@ public class FindingFormuls {
                             Log.d("myLog","Что тут происходит? сh = " + ch + " ch2 = " + ch2 + " pere[k] = " +pere[k] + " pere[k+1] = " + pere[k+1]);
                             if ( ch2 == '1' && pere[k+1] == '1') {
                                 result = result + pere[k] + ch2 + " ";
-                                setParam("", 3, Num - 1);
+                                setParam("", 3, letterCount - 1);
                                 break;
                             }
                             if (ch2 == '2' && pere[k+1] == '2') {
                                 result = result + pere[k] + ch2 + " ";
-                                setParam("", 3, Num - 1);
+                                setParam("", 3, letterCount - 1);
                                 break;
                             }
                         }
                             if (ch2 != '1' && ch2 != '2' && pere[k]!= 'z') {
                             Log.d("myLog","А тут что происходит? сh = " + ch + " ch2 = " + ch2 + " pere[k] = " +pere[k] + " pere[k+1] = " + pere[k+1]);
                             result = result + pere[k] + " ";
-                            setParam("", 3, Num - 1);
+                            setParam("", 3, letterCount - 1);
                             break;
 
                         }
                         if (pere[k] == 'z') {
                             result = result + (Html.fromHtml("&#960;")) + " ";
-                            setParam("", 3, Num - 1);
+                            setParam("", 3, letterCount - 1);
                             break;
 
                         }
@@ -233,10 +233,10 @@ public class FindingFormuls {
 
                     if (pere[k] == ch && pere[k] != 'z') {
                         result = result +  pere[k] + " ";
-                        setParam("", 3, Num - 1);
+                        setParam("", 3, letterCount - 1);
 
                     }if(pere[k]== 'z'){result = result + (Html.fromHtml("&#960;") )+ " ";
-                    setParam("", 3, Num - 1);
+                    setParam("", 3, letterCount - 1);
                     break;}
 
                 }
@@ -246,8 +246,8 @@ public class FindingFormuls {
 
     }
 
-    public  void setParam(String value, int isItCost, int index) {
-        if (isItCost == 1 && readyParam[Integer.parseInt(value)-1]>=0) {
+    public  void setParam(String value, int valueKind, int index) {
+        if (valueKind == 1 && readyParam[Integer.parseInt(value)-1]>=0) {
 
 
             if (perem3 != 0 && perem4 == 0) {
@@ -272,7 +272,7 @@ public class FindingFormuls {
 
         }
 
-        if (isItCost == 1 && readyParam[Integer.parseInt(value)-1]<0) {
+        if (valueKind == 1 && readyParam[Integer.parseInt(value)-1]<0) {
 
 
             if (perem3 != 0 && perem4 == 0) {
@@ -296,7 +296,7 @@ public class FindingFormuls {
             result = result+"(" + readyParam[Integer.parseInt(value)-1] +") ";
 
         }
-        if (isItCost == 2) {
+        if (valueKind == 2) {
 
 
 
@@ -326,7 +326,7 @@ public class FindingFormuls {
 
 
         }
-        if (isItCost == 3) {
+        if (valueKind == 3) {
 
             if (perem3 != 0 && perem4 == 0) {
 
@@ -346,7 +346,7 @@ public class FindingFormuls {
                 perem1 = myParam[index];
             }
 
-            my = "";
+            digits = "";
         }
     }
     public void count(String oper, float per1, float per2)
@@ -471,8 +471,8 @@ public class FindingFormuls {
         operator3 = "";
         operNum = 0;
         piceForm = "";
-        my = "";
-        myO = false;
+        digits = "";
+        isStepResult = false;
     }
 
 }

@@ -83,10 +83,10 @@ public class HelpActivity extends Activity
         send = (Button) findViewById(R.id.send);
 
         //заполнение спинера
-        final String[] mLangs = getResources().getStringArray(R.array.help_spinner);
+        final String[] themes = getResources().getStringArray(R.array.help_spinner);
         // Both the closed spinner and its dropdown rows get the custom font. The casts hold
         // because both standard layouts used here have a TextView as their root.
-        ArrayAdapter<?> adapter = new ArrayAdapter(HelpActivity.this, android.R.layout.simple_spinner_item, mLangs){
+        ArrayAdapter<?> adapter = new ArrayAdapter(HelpActivity.this, android.R.layout.simple_spinner_item, themes){
             @Override
             public View getView(int position, View convertView, ViewGroup parent){
                 View v = super.getView(position, convertView, parent);

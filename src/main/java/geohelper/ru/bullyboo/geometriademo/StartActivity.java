@@ -143,12 +143,12 @@ public class StartActivity extends Activity{
         obo = (TextView)findViewById(R.id.obo);
         textView2 = (TextView)findViewById(R.id.textView2);
         spinner = (Spinner)findViewById(R.id.spinner);
-        String[] ko = getResources().getStringArray(R.array.pi);
+        String[] piValues = getResources().getStringArray(R.array.pi);
 
         // Both overrides apply the asset font, to the closed spinner and to its drop-down rows;
         // the cast holds because the platform spinner item layouts are single TextViews.
         ArrayAdapter<?> adapter = new ArrayAdapter<Object>(this,
-                android.R.layout.simple_spinner_item, ko){
+                android.R.layout.simple_spinner_item, piValues){
             public View getView(int position, View convertView, ViewGroup parent){
                 View v = super.getView(position, convertView, parent);
                 ((TextView) v).setTypeface(tf);
@@ -197,9 +197,9 @@ public class StartActivity extends Activity{
                         findForm = new FindingFormuls();
                         // The answer is computed only when every visible field holds a value; the
                         // update timer starts either way.
-                        boolean first_try = TakeParamFromEdit();
-                        Log.d("myLog", "считаем? = " + first_try);
-                        if(first_try){
+                        boolean fields_read = TakeParamFromEdit();
+                        Log.d("myLog", "считаем? = " + fields_read);
+                        if(fields_read){
                             String new_result = findForm.Formula(figure_count, formula_perem, myPerem);
                             Float answer = findForm.lastAnswer();
                             result.setText(new_result + getResources().getString(R.string.ans) + " " + answer);
